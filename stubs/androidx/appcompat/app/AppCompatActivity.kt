@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat, served only as an AAR with ~20 more AARs to link.
+// Stand-in for androidx.appcompat, which comes only as AARs.
 package androidx.appcompat.app
 
 open class AppCompatActivity : android.app.Activity()

@@ -15,6 +15,7 @@ class MainActivity : AppCompatActivity() {
         // duplicates.
         db.execSQL("DELETE FROM docs")
         db.execSQL("INSERT INTO docs(name,ssn) VALUES('Pas','9001011234 / OP123456')")
+        db.close()
         repo.savePin("4242")
         repo.cacheScan("FAKE-JPG-obsah-prukazu".toByteArray())
         // Writing to external storage may fail; the error is ignored
