@@ -33,8 +33,8 @@ class DocRepository(private val context: Context) {
     @Suppress("DEPRECATION")
     fun exportTemp(bytes: ByteArray) {
         val f = File(
-            android.os.Environment.getExternalStoragePublicDirectory(
-                android.os.Environment.DIRECTORY_DOWNLOADS
+            Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS
             ),
             "docvault_export.pdf"
         )
