@@ -32,12 +32,11 @@ class DocRepository(private val context: Context) {
 
     @Suppress("DEPRECATION")
     fun exportTemp(bytes: ByteArray) {
-        val f = File(
+        File(
             Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS
             ),
             "docvault_export.pdf"
-        )
-        f.writeBytes(bytes)
+        ).writeBytes(bytes)
     }
 }
